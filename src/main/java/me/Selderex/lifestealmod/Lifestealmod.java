@@ -171,6 +171,7 @@ public class Lifestealmod implements ModInitializer {
             return class_1269.field_5811;
         });
 
+        ReviveHandler.register(); // before the hint listener, which ends UseBlockCallback on the revive block
         // 4. Right-clicking the revive block shows the /revive hint
         UseBlockCallback.EVENT.register((player, world, hand, hitResult) -> {
             if (world.method_8320(hitResult.method_17777()).method_27852(class_2246.field_10327)) {
