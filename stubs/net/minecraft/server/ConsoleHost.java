@@ -74,10 +74,12 @@ public class ConsoleHost {
     }
 
     public static void handle(MinecraftServer server, String line) {
-        String[] words = line.strip().split("\\s+");
+        line = line.strip();
+        if (line.isEmpty()) return;
+        String[] words = line.split("\\s+");
         try {
             if (words[0].startsWith("/")) {
-                run(server.method_3739(), line.strip().substring(1));
+                run(server.method_3739(), line.substring(1));
             } else if (words[0].endsWith(":") && words.length > 1 && words[1].startsWith("/")) {
                 run(online(server, words[0].substring(0, words[0].length() - 1)).method_64396(), line.substring(line.indexOf('/') + 1));
             } else if (words[0].equals("join") && words.length == 2) {
@@ -85,7 +87,7 @@ public class ConsoleHost {
             } else if (words[0].equals("tick") && words.length == 1) {
                 server.tick();
             } else {
-                act(server, words, line.strip());
+                act(server, words, line);
             }
         } catch (NoSuchElementException e) {
             server.log("[server] " + e.getMessage());
