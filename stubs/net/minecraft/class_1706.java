@@ -14,12 +14,12 @@ public class class_1706 extends class_1703 {
         method_7611(2).method_53512(output);
     }
 
-    /** The player takes the output onto the cursor. */
+    /** The player takes the output onto the cursor; the take hook runs once the output slot is empty. */
     public void takeOutput(class_1657 player) {
         class_1799 output = method_7611(2).method_7677();
-        method_24923(player, output);
         method_7611(2).method_53512(class_1799.field_8037);
         cursorStack = output;
+        method_24923(player, output);
     }
 
     /** Taking the output uses up the input. */

@@ -59,15 +59,15 @@ public class ReviveHandler {
                                     method_7611(1).method_53512(new class_1799(class_1802.field_8407));
                                 }
 
-                                // Both slots are read before delegating to super, so the lookup
-                                // sees their contents as they were on entry.
+                                // The taken stack and slot 0 are read before delegating to super,
+                                // so the lookup sees slot 0 as it was on entry.
                                 @Override
                                 public void method_24923(class_1657 player, class_1799 stack) {
-                                    // 1. Get the Target Name from the Output Slot (Slot 2)
+                                    // 1. Get the Target Name from the taken output (Slot 2 is already empty)
                                     String targetName = "";
                                     
-                                    // Check Output Slot (Slot 2) first
-                                    class_1799 outputSlotStack = this.method_7611(2).method_7677();
+                                    // Check the taken output first
+                                    class_1799 outputSlotStack = stack;
                                     // A custom name on the output wins; a blank one falls back to
                                     // slot 0.
                                     if (outputSlotStack.method_57826(class_9334.field_49631)) {
