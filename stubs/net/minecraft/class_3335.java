@@ -22,6 +22,6 @@ public class class_3335 {
 
     /** The entry whose key is this name, ignoring case, or null. */
     public class_3336 get(String name) {
-        return entries.stream().filter(entry -> entry.method_14626().toString().equalsIgnoreCase(name)).findFirst().orElse(null);
+        return entries.stream().filter(entry -> entry.method_14626().name().equalsIgnoreCase(name)).findFirst().orElse(null);
     }
 }

@@ -468,7 +468,7 @@ public class Lifestealmod implements ModInitializer {
         return count;
     }
 
-    private static boolean isNameMatch(String entryKeyStr, String targetName) {
+    static boolean isNameMatch(String entryKeyStr, String targetName) {
         if (entryKeyStr == null || targetName == null || targetName.isEmpty()) return false;
         if (entryKeyStr.equalsIgnoreCase(targetName)) {
             return true;

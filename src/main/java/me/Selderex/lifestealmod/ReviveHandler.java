@@ -97,7 +97,7 @@ public class ReviveHandler {
 
                                         // 2. Look for the banned player
                                         Optional<class_3336> entry = banList.method_14632().stream()
-                                            .filter(b -> b.method_14626() != null && b.method_14626().toString().equalsIgnoreCase(nameToMatch))
+                                            .filter(b -> b.method_14626() != null && Lifestealmod.isNameMatch(b.method_14626().toString(), nameToMatch))
                                             .findFirst();
 
                                         if (entry.isPresent()) {
