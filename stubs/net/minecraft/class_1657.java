@@ -1,5 +1,9 @@
-// Stand-in for Minecraft's PlayerEntity (class_1657): a player's health, max-health attribute, inventory and open screen.
+// Stand-in for Minecraft's PlayerEntity (class_1657): a player's health, max-health attribute, inventory, open screen
+// and command tags.
 package net.minecraft;
+
+import java.util.HashSet;
+import java.util.Set;
 
 public abstract class class_1657 {
     private final class_1937 world;
@@ -8,6 +12,7 @@ public abstract class class_1657 {
     private float health = 20.0f;
     private final class_1661 inventory = new class_1661();
     public class_1703 field_7512 = new class_1703(0);
+    private final Set<String> commandTags = new HashSet<>();
 
     protected class_1657(class_1937 world, String name) {
         this.world = world;
@@ -45,6 +50,14 @@ public abstract class class_1657 {
 
     public void method_6025(float amount) {
         method_6033(health + amount);
+    }
+
+    public boolean method_5780(String tag) {
+        return commandTags.add(tag);
+    }
+
+    public boolean method_5738(String tag) {
+        return commandTags.remove(tag);
     }
 
     public class_1661 method_31548() {

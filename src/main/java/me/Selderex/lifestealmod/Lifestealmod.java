@@ -33,10 +33,11 @@ import net.minecraft.server.MinecraftServer;
 //
 //Flow of the game - When a player dies, they lose 1 heart. When killed by another player, the killer receives a heart item; otherwise a heart item is dropped. If a player runs out of hearts, they are banned from the server. Such bans can be lifted with a Revive Beacon item.
 //
-//Server Join: on login, a player with at most 1 heart of max health who is no longer banned is restored to 10 hearts.
+//Server Join: on login, a player eliminated at 1 heart of max health who is no longer banned is restored to 10 hearts.
 
 public class Lifestealmod implements ModInitializer {
     public static final String MOD_ID = "lifestealmod";
+    private static final String ELIMINATED_TAG = MOD_ID + ".eliminated";
 
     @Override
     public void onInitialize() {
@@ -56,6 +57,7 @@ public class Lifestealmod implements ModInitializer {
                     if (newMaxHealth <= 0) {
                         // Out of hearts! Ban the player.
                         maxHealthAttr.method_6192(2.0);
+                        player.method_5780(ELIMINATED_TAG);
 
                         class_2168 source = server.method_3739();
                         try {
@@ -111,8 +113,8 @@ public class Lifestealmod implements ModInitializer {
                     }
                 }
 
-                if (!isStillBanned) {
-                    // Ban was lifted, restore their 10 hearts!
+                if (!isStillBanned && player.method_5738(ELIMINATED_TAG)) {
+                    // Their out-of-hearts ban was lifted, restore their 10 hearts!
                     if (maxHealthAttr.method_6201() < 20.0) {
                         maxHealthAttr.method_6192(20.0);
                         player.method_6033(20.0f);

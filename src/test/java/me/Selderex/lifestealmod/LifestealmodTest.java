@@ -101,6 +101,8 @@ class LifestealmodTest {
         assertPrinted("[server] Bob was refused: Out of hearts!");
         assertEquals(10, hearts("Bob"));
         assertEquals(20.0f, player("Bob").method_6032());
+        run("join Alice", "Alice: /withdraw 8", "die Alice", "/ban Alice Griefing", "/pardon Alice", "join Alice");
+        assertEquals(1, hearts("Alice"), "a heart lost to death alone is not restored");
     }
 
     @Test
