@@ -50,9 +50,7 @@ public class class_1799 {
 
     /** Same item and same name: the two can share one slot. */
     boolean canStackWith(class_1799 other) {
-        class_2561 name = method_58694(class_9334.field_49631), otherName = other.method_58694(class_9334.field_49631);
-        return !isEmpty() && other.method_31574(item)
-                && (name == null ? otherName == null : otherName != null && name.getString().equals(otherName.getString()));
+        return !isEmpty() && other.method_31574(item) && components.equals(other.components);
     }
 
     class_1799 copy() {

@@ -510,12 +510,12 @@ public class Lifestealmod implements ModInitializer {
     public static boolean isReviveBeacon(class_1799 stack) {
         if (!stack.method_31574(class_1802.field_8668)) return false;
         class_2561 customName = stack.method_58694(class_9334.field_49631);
-        return customName != null && customName.getString().contains("Revive Beacon");
+        return customName != null && customName.equals(createReviveBeaconItem(1).method_58694(class_9334.field_49631));
     }
 
     public static boolean isHeartItem(class_1799 stack) {
         if (stack == null || !stack.method_31574(class_1802.field_8137)) return false;
         class_2561 customName = stack.method_58694(class_9334.field_49631);
-        return customName != null && customName.getString().contains("Heart");
+        return customName != null && customName.equals(createHeartItem(1).method_58694(class_9334.field_49631));
     }
 }

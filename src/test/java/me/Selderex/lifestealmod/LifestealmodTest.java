@@ -19,9 +19,11 @@ import net.minecraft.class_1706;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2338;
+import net.minecraft.class_2561;
 import net.minecraft.class_3222;
 import net.minecraft.class_3335;
 import net.minecraft.class_3965;
+import net.minecraft.class_9334;
 import net.minecraft.server.ConsoleHost;
 import net.minecraft.server.MinecraftServer;
 import org.junit.jupiter.api.Test;
@@ -219,5 +221,10 @@ class LifestealmodTest {
         assertFalse(Lifestealmod.isHeartItem(Lifestealmod.createReviveBeaconItem(1)));
         assertFalse(Lifestealmod.isReviveBeacon(Lifestealmod.createHeartItem(1)));
         assertFalse(Lifestealmod.isHeartItem(new class_1799(class_1802.field_8137)));
+        class_1799 renamedStar = new class_1799(class_1802.field_8137), renamedBeacon = new class_1799(class_1802.field_8668);
+        renamedStar.method_57379(class_9334.field_49631, class_2561.method_43470("Heart"));
+        renamedBeacon.method_57379(class_9334.field_49631, class_2561.method_43470("Revive Beacon"));
+        assertFalse(Lifestealmod.isHeartItem(renamedStar), "a name typed in an anvil carries no formatting");
+        assertFalse(Lifestealmod.isReviveBeacon(renamedBeacon));
     }
 }
