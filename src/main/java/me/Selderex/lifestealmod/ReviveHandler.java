@@ -45,7 +45,7 @@ public class ReviveHandler {
                         
                         // Any other player type gets no menu, even when holding the beacon.
                         if (player instanceof class_3222 serverPlayer) {
-                            // Captured for the menu callback; it may be null, and line 74 then
+                            // Captured for the menu callback; it may be null, and the server check below then
                             // skips the whole revive.
                             MinecraftServer server = world.method_8503();
 
