@@ -66,12 +66,10 @@ public class ReviveHandler {
                                     // 1. Get the Target Name from the taken output (Slot 2 is already empty)
                                     String targetName = "";
                                     
-                                    // Check the taken output first
-                                    class_1799 outputSlotStack = stack;
                                     // A custom name on the output wins; a blank one falls back to
                                     // slot 0.
-                                    if (outputSlotStack.method_57826(class_9334.field_49631)) {
-                                        class_2561 customName = outputSlotStack.method_58694(class_9334.field_49631);
+                                    if (stack.method_57826(class_9334.field_49631)) {
+                                        class_2561 customName = stack.method_58694(class_9334.field_49631);
                                         if (customName != null) targetName = customName.getString();
                                     }
 
