@@ -28,7 +28,6 @@ import net.minecraft.server.MinecraftServer;
  */
 public class ReviveHandler {
     public static void register() {
-        // ONLY ONE EVENT REGISTRATION IN THIS CLASS
         UseBlockCallback.EVENT.register((player, world, hand, hitResult) -> {
             // Only runs when method_8608 is false; every other case falls through to the default
             // result.
